@@ -17,15 +17,19 @@ public class FruitFactory extends MIDlet {
     }
 
     public final void pauseApp() {
-        // The screen is created only after the splash ends, so before then it is null here.
-        screen.pause();
+        // The screen is created only after the splash ends, so before then there is none to pause.
+        if (screen != null) {
+            screen.pause();
+        }
     }
 
     public final void destroyApp(boolean unconditional) {
         // The static flag makes later calls do nothing.
         if (!destroyed) {
             destroyed = true;
-            screen.pause();
+            if (screen != null) {
+                screen.pause();
+            }
             Display.getDisplay(this).setCurrent(null);
             this.notifyDestroyed();
             started = false;

@@ -420,7 +420,7 @@ public class GameUtil {
          // The source column is srcWidth * x / dstWidth, computed in 8.8 fixed point: (x << 16) /
          // (dstWidth << 8) is x / dstWidth times 256, which is multiplied by srcWidth << 8 and
          // then shifted right by 16. For example, a source 100 pixels wide at 50 percent gives
-         // dstWidth 50, and x = 10 reads source column 20. The row is found the same way. This is
+         // dstWidth 50, and x = 10 reads source column 19. The row is found the same way. This is
          // nearest-neighbour sampling, and the product stays within int only while the source side
          // is below 32768.
          dstPix[x + (y * dstWidth)] = srcPix[(((srcWidth << 8) * (((x << 8) << 8) / (dstWidth << 8))) >> 8 >> 8) + ((((srcHeight << 8) * (((y << 8) << 8) / (dstHeight << 8))) >> 8 >> 8) * srcWidth)];

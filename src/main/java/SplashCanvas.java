@@ -32,7 +32,7 @@ public class SplashCanvas extends Canvas implements Runnable {
 
     public void run() {
         // The loop only advances elapsed while the canvas is shown, so the splash lasts about 2000
-        // ms of visible time; while hidden it spins without sleeping.
+        // ms of visible time; while hidden it waits a frame.
         while (elapsed <= splashDuration) {
             if (isShown()) {
                 long start = System.currentTimeMillis();
@@ -50,6 +50,11 @@ public class SplashCanvas extends Canvas implements Runnable {
                     elapsed += (frameDelay - frameTime);
                 } else {
                     elapsed += frameDelay;
+                }
+            } else {
+                try {
+                    Thread.sleep(frameDelay);
+                } catch (Exception ex) {
                 }
             }
         }
