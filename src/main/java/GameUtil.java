@@ -465,6 +465,7 @@ public class GameUtil {
         	catch (RecordStoreException rse)
         	{
         		error = true;
+        		closeSave();
         	}
         	if(error)
 	        {
@@ -513,13 +514,32 @@ public class GameUtil {
         	{
         		// A full store is reported to the player through GameScreen's alert. Any other
         		// store error only returns false.
+        		closeSave();
         		GameScreen.alertMessage = "Out of memory!";
                 GameScreen.showAlert = true;
                 return false;
         	}
         	catch (RecordStoreException rse)
         	{
+        		closeSave();
         		return false;
+        	}
+        }
+
+        // A load or save that fails after the open would leave the store open, and an open store
+        // cannot be deleted. When the open itself failed, recordStore is null or already closed;
+        // closing a closed store throws, and that is ignored.
+        private static void closeSave()
+        {
+        	try
+        	{
+        		if(recordStore != null)
+        		{
+        			recordStore.closeRecordStore();
+        		}
+        	}
+        	catch (RecordStoreException rse)
+        	{
         	}
         }
 

@@ -39,15 +39,15 @@ public class SplashCanvas extends Canvas implements Runnable {
                 update();
                 repaint();
                 serviceRepaints();
-                // A 20 ms frame sleeps 30 ms and adds 30 to elapsed; a 70 ms frame adds only the
-                // 50 ms frameDelay.
+                // A 20 ms frame sleeps 30 ms and a 70 ms frame does not sleep; either adds the
+                // 50 ms frameDelay to elapsed.
                 int frameTime = (int) (System.currentTimeMillis() - start);
                 if (frameTime < frameDelay) {
                     try {
                         Thread.sleep(frameDelay - frameTime);
                     } catch (Exception ex) {
                     }
-                    elapsed += (frameDelay - frameTime);
+                    elapsed += frameDelay;
                 } else {
                     elapsed += frameDelay;
                 }
