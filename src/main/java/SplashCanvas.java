@@ -47,10 +47,8 @@ public class SplashCanvas extends Canvas implements Runnable {
                         Thread.sleep(frameDelay - frameTime);
                     } catch (Exception ex) {
                     }
-                    elapsed += frameDelay;
-                } else {
-                    elapsed += frameDelay;
                 }
+                elapsed += frameDelay;
             } else {
                 try {
                     Thread.sleep(frameDelay);
