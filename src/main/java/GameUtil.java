@@ -12,9 +12,9 @@ public class GameUtil {
     ##########################FONTS##########################
     ########################################################*/
     
-    public static Font smallFont = Font.getFont(0, 0, 8);
-    public static Font mediumFont = Font.getFont(0, 0, 0);
-    public static Font largeFont = Font.getFont(0, 0, 16);
+    public static Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+    public static Font mediumFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+    public static Font largeFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
     
     /*########################################################
     ###################IMAGES + PATHS##############################
