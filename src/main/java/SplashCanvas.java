@@ -93,7 +93,7 @@ public class SplashCanvas extends Canvas implements Runnable {
 
         if (logo != null) {
             g.drawImage(logo, getWidth() / 2, getHeight() / 2,
-                    g.HCENTER | g.VCENTER);
+                    Graphics.HCENTER | Graphics.VCENTER);
             
         }
     }
