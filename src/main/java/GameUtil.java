@@ -577,7 +577,7 @@ public class GameUtil {
             	short grn = (short)(255 - ((srcPix[x + (y * srcWidth)] & 0x0000FF00) >> 8));
             	short blu = (short)(255 - (srcPix[x + (y * srcWidth)] & 0x000000FF));
             	// Alpha is masked back to 8 bits after the sign-extending shift and is preserved.
-            	srcPix[i] = (((short)((srcPix[x + (y * srcWidth)] & 0xFF000000) >> 24) & 0x000000FF) << 24) | ((red &  0x000000FF) << 16) | ((grn &  0x000000FF) << 8) | (blu &  0x000000FF);
+            	srcPix[i] = ((((srcPix[x + (y * srcWidth)] & 0xFF000000) >> 24) & 0x000000FF) << 24) | ((red &  0x000000FF) << 16) | ((grn &  0x000000FF) << 8) | (blu &  0x000000FF);
         	}
         	return Image.createRGBImage(srcPix, srcWidth, srcHeight, true);
         }
@@ -618,11 +618,11 @@ public class GameUtil {
             		// new red, green and blue. Each is the sum of the four neighbours plus the
             		// centre, plus 2, divided by 5. For example, neighbours 10, 20, 30 and 40 with
             		// centre 50 give (100 + 2 + 50) / 5 = 30.
-            		left[0] = (short)(((left[0] + up[0] + right[0] + down[0] + 2) + (short)((srcPix[i] & 0x00FF0000) >> 16)) / 5);
-            		up[0] = (short)(((left[1] + up[1] + right[1] + down[1] + 2) + (short)((srcPix[i] & 0x0000FF00) >> 8)) / 5);
-            		right[0] = (short)(((left[2] + up[2] + right[2] + down[2] + 2) + (short)(srcPix[i] & 0x000000FF)) / 5);
+            		left[0] = (short)(((left[0] + up[0] + right[0] + down[0] + 2) + ((srcPix[i] & 0x00FF0000) >> 16)) / 5);
+            		up[0] = (short)(((left[1] + up[1] + right[1] + down[1] + 2) + ((srcPix[i] & 0x0000FF00) >> 8)) / 5);
+            		right[0] = (short)(((left[2] + up[2] + right[2] + down[2] + 2) + (srcPix[i] & 0x000000FF)) / 5);
             		// The alpha byte is taken from the pixel's own value and kept as it was.
-            		srcPix[i] = (((short)((srcPix[i] & 0xFF000000) >> 24) & 0x000000FF) << 24) | ((left[0] &  0x000000FF) << 16) | ((up[0] &  0x000000FF) << 8) | (right[0] &  0x000000FF);
+            		srcPix[i] = ((((srcPix[i] & 0xFF000000) >> 24) & 0x000000FF) << 24) | ((left[0] &  0x000000FF) << 16) | ((up[0] &  0x000000FF) << 8) | (right[0] &  0x000000FF);
         		}
         	}
         	return Image.createRGBImage(srcPix, srcWidth, srcHeight, true);
