@@ -88,7 +88,7 @@ public class GameUtil {
     public static byte languageIndex = 0; //0=Chinese 1=French 2=German 3=Italian 4=Spanish
     
     //Language names
-    public static final String zh_cn[] = {
+    public static final String languageNames[] = {
         "简体中文", //Chinese
         "Français", //French
         "Deutsch", //German
@@ -112,7 +112,7 @@ public class GameUtil {
         "Tiempo",
     };
     
-    public static final String answer[] = {
+    public static final String yes[] = {
         "是",
         "Oui",
         "Ja",
@@ -120,7 +120,7 @@ public class GameUtil {
         "Sí",
     };
     
-    public static final String answer2[] = {
+    public static final String no[] = {
         "否",
         "Non",
         "Nein",
@@ -268,7 +268,7 @@ public class GameUtil {
     };
       
     //Loading Text
-    public static final String saveText2[] = {
+    public static final String loadingText[] = {
         "读取中...",
         "Veuillez patienter...",
         "Bitte Warten...",
